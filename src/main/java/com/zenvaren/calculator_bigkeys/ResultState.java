@@ -1,0 +1,46 @@
+package com.zenvaren.calculator_bigkeys;
+
+/**
+ * = で結果を表示している状態です。
+ */
+public class ResultState implements State {
+
+	public void onInputNumber(Context context, Number inputNum) {
+		context.clearDisplay();
+		context.addDisplayNumber(inputNum);
+		context.changeState(new NumberAState());
+	}
+
+	public void onInputOperation(Context context, Operation operation) {
+		context.setOp(operation);
+		context.saveDisplayNumberToA();
+		context.changeState(new OperationState());
+	}
+
+	public void onInputEquale(Context context) {
+		// = の繰り返し: 表示中の数に同じ演算を行う
+		context.saveDisplayNumberToA();
+		calculate(context);
+	}
+
+	public void onInputClear(Context context) {
+		context.clearDisplay();
+		context.changeState(new NumberAState());
+	}
+
+	public void onInputAllClear(Context context) {
+		NumberAState.allClear(context);
+	}
+
+	/**
+	 * A と B を演算して結果を表示する。0 で割るとエラー
+	 */
+	static void calculate(Context context) {
+		try {
+			context.showDisplay(context.doOperation());
+			context.changeState(new ResultState());
+		} catch (CalcException e) {
+			context.setError();
+		}
+	}
+}
