@@ -1,20 +1,14 @@
 package com.zenvaren.calculator_bigkeys;
 
 /**
- * = で結果を表示している状態です。
+ * = で結果を表示している状態です。演算子とすべてクリアーは1つ目の数の入力中と同じです。
  */
-public class ResultState implements State {
+public class ResultState extends NumberAState {
 
 	public void onInputNumber(Context context, Number inputNum) {
 		context.clearDisplay();
 		context.addDisplayNumber(inputNum);
 		context.changeState(new NumberAState());
-	}
-
-	public void onInputOperation(Context context, Operation operation) {
-		context.setOp(operation);
-		context.saveDisplayNumberToA();
-		context.changeState(new OperationState());
 	}
 
 	public void onInputEquale(Context context) {
@@ -26,10 +20,6 @@ public class ResultState implements State {
 	public void onInputClear(Context context) {
 		context.clearDisplay();
 		context.changeState(new NumberAState());
-	}
-
-	public void onInputAllClear(Context context) {
-		NumberAState.allClear(context);
 	}
 
 	/**

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -118,7 +119,8 @@ public class MainActivityTest {
 		assertTrue(logged);
 		assertTrue(ad(a) instanceof AdView);
 		a.onActivityResult(MySetting.RC_REQUEST, Activity.RESULT_CANCELED, null);
-		assertEquals("onActivityResult handled by IABUtil.", ShadowLog.getLogsForTag("IAB").get(ShadowLog.getLogsForTag("IAB").size() - 1).msg);
+		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("IAB");
+		assertEquals("onActivityResult handled by IABUtil.", logs.get(logs.size() - 1).msg);
 	}
 
 	@Test
