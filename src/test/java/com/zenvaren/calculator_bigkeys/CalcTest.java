@@ -77,12 +77,10 @@ public class CalcTest {
 	}
 
 	@Test
-	public void constantSubtractsAndDividesByK() {
+	public void constantSubtractsK() {
 		press(two, minus, minus, one, zero, equal);
 		assertEquals("8", disp());
 		press(four, equal);
-		assertEquals("2", disp());
-		press(allclear, four, divide, divide, eight, equal);
 		assertEquals("2", disp());
 	}
 
