@@ -71,25 +71,22 @@ public class MainActivity2 extends Activity {
 
 		switch (v.getId()) {
 			case R.id.divide:
-				calc.onButtonOp(Operation.DIVIDE, true, btn_flg);
-				addLog("÷");
+				onOp(Operation.DIVIDE, "÷", btn_flg);
 				return;
 			case R.id.times:
-				calc.onButtonOp(Operation.TIMES, true, btn_flg);
-				addLog("×");
+				onOp(Operation.TIMES, "×", btn_flg);
 				return;
 			case R.id.minus:
-				calc.onButtonOp(Operation.MINUS, true, btn_flg);
-				addLog("-");
+				onOp(Operation.MINUS, "-", btn_flg);
 				return;
 			case R.id.plus:
-				calc.onButtonOp(Operation.PLUS, true, btn_flg);
-				addLog("+");
+				onOp(Operation.PLUS, "+", btn_flg);
 				return;
 			case R.id.equal:
 				// 直前も = なら繰り返し
-				calc.onButtonEquale(!lastInput.equals("="));
-				if (!lastInput.equals("=")) {
+				boolean first = !lastInput.equals("=");
+				calc.onButtonEquale(first);
+				if (first) {
 					txtLog.setText(txtLog.getText() + "=");
 				}
 				lastInput = "=";
@@ -110,8 +107,9 @@ public class MainActivity2 extends Activity {
 		calc.onButtonNumber(Number.valueOf(((Button) v).getTag().toString()));
 	}
 
-	// 演算子を履歴に書く
-	private void addLog(String txt) {
+	// 演算子: 計算して履歴に書く
+	private void onOp(Operation op, String txt, boolean btn_flg) {
+		calc.onButtonOp(op, true, btn_flg);
 		txtLog.setText(txtLog.getText() + txt);
 		lastInput = txt;
 	}
