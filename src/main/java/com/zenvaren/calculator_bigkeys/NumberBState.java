@@ -12,12 +12,7 @@ public class NumberBState implements State {
 	public void onInputOperation(Context context, Operation operation) {
 		// 左から順に計算する
 		context.saveDisplayNumberToB();
-		try {
-			context.showDisplay(context.doOperation());
-		} catch (CalcException e) {
-			context.setError();
-			return;
-		}
+		if (!ResultState.calculate(context)) return;
 		context.setOp(operation);
 		context.saveDisplayNumberToA();
 		context.changeState(new OperationState());

@@ -23,14 +23,16 @@ public class ResultState extends NumberAState {
 	}
 
 	/**
-	 * A と B を演算して結果を表示する。0 で割るとエラー
+	 * A と B を演算して結果を表示する。0 で割るとエラーで false
 	 */
-	static void calculate(Context context) {
+	static boolean calculate(Context context) {
 		try {
 			context.showDisplay(context.doOperation());
 			context.changeState(new ResultState());
+			return true;
 		} catch (CalcException e) {
 			context.setError();
+			return false;
 		}
 	}
 }
