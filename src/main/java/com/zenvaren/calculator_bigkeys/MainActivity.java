@@ -815,7 +815,7 @@ public class MainActivity extends Activity {
 						} catch (Exception e) {
 						}
 
-						if (select_type_org != select_type){
+						if (select_type_org != select_type && select_type == 1){
                             Log.d("setDentaku", "Go MainActivity2");
 							txtDisp.setText("");
 							txtMemory.setText("");
@@ -1296,8 +1296,7 @@ public class MainActivity extends Activity {
 
 	/**
 	 * The view is cleared before its bitmaps are recycled, so it is never left drawing a recycled
-	 * bitmap. The array entries still point at the recycled bitmaps until setImg or setBackImg
-	 * replaces them.
+	 * bitmap. The array entries are then cleared too, so a later touch sets no recycled bitmap.
 	 */
 	private void unSetImg(int num) {
 		imgView[num].setImageBitmap(null);
@@ -1307,6 +1306,7 @@ public class MainActivity extends Activity {
 		if (imgBit2[num] != null) {
 			imgBit2[num].recycle();
 		}
+		bitmapIni(num);
 	}
 
 	// 押下中は押下画像、離したら通常画像に切り替える

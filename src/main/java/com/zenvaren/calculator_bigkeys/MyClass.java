@@ -93,6 +93,12 @@ public class MyClass {
 			int exponent = Integer.parseInt(cnvArg.substring(ePos + 1));
 			// 指数を除く
 			String target = cnvArg.substring(0, ePos);
+			// 符号は外しておき、最後に戻す
+			String sign = "";
+			if (target.charAt(0) == '-') {
+				sign = "-";
+				target = target.substring(1);
+			}
 			// 整数と整数以外を取り出し
 			int dotPos = target.indexOf('.');
 			String integerPart;
@@ -162,7 +168,7 @@ public class MyClass {
 			if (integerPart.length() == 0) {
 				integerPart = "0";
 			}
-			result = integerPart;
+			result = sign + integerPart;
 
 			if (otherPart.length() != 0) {
 				result += "." + otherPart;

@@ -59,6 +59,8 @@ public class CalcTest {
 		assertEquals("5", disp());
 		press(five, plus, equal);
 		assertEquals("10", disp());
+		press(zero, minus, comma, zero, zero, zero, one, five, equal);
+		assertEquals("-0.00015", disp());
 	}
 
 	@Test

@@ -2,11 +2,15 @@ package com.zenvaren.calculator_bigkeys;
 
 import static com.zenvaren.calculator_bigkeys.R.id.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -40,6 +44,15 @@ public class MainActivity2Test {
 		Screen.choose(a, 0, 1);
 		assertEquals("1<>0<>0<>0", setting());
 		assertEquals(MainActivity2.class.getName(), started(a));
+		// 戻ってキーに触れても、解放した画像は描かない
+		ImageView key = a.findViewById(seven);
+		key.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		assertNull(((BitmapDrawable) key.getDrawable()).getBitmap());
+		// 戻って Multi-function を選ぶと、この画面のままキー画像を描き直す
+		Screen.choose(a, 0, 0);
+		assertEquals("0<>0<>0<>0", setting());
+		assertNull(shadowOf(a).getNextStartedActivity());
+		assertEquals(R.drawable.c_blue_7, MainActivityTest.image(a, seven));
 	}
 
 	@Test
