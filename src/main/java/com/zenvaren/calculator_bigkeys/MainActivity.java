@@ -302,7 +302,7 @@ public class MainActivity extends Activity {
 		    imgView[j] = (ImageView) findViewById(IdArr[j]);
 		    // onTouch returns false, so the view still handles the touch itself and the press can
 		    // still reach onClickButton.
-		    imgView[j].setOnTouchListener(new SampleAdapter());
+		    imgView[j].setOnTouchListener(new KeyTouchListener());
 
 	    }
 
@@ -1310,7 +1310,7 @@ public class MainActivity extends Activity {
 	}
 
 	// 押下中は押下画像、離したら通常画像に切り替える
-	class SampleAdapter implements View.OnTouchListener {
+	class KeyTouchListener implements View.OnTouchListener {
 
 		/**
 		 * The index of the touched view is found by id. Index 0, the background, is skipped
