@@ -131,7 +131,7 @@ public class MainActivity extends Activity {
 	    // non-number all land in the catch. Fields parsed before the failure keep their new
 	    // values, and the rewrite stores whatever the four fields hold at that point.
 	    try {		//ファイルが存在しなかったら処理されない。
-		    byte[] bs = myClass.file2data(this,"setting.txt");
+		    byte[] bs = myClass.file2data(this,MySetting.SETTEING);
 		    setting_txt = new String(bs);
 		    String arr[] = setting_txt.split("<>");
 		    select_type = Integer.valueOf(arr[0]);
@@ -145,7 +145,7 @@ public class MainActivity extends Activity {
 			    bs += select_thema.toString()+"<>";
 			    bs += selecter_rund.toString()+"<>";
 			    bs += selecter_decimal.toString();
-			    myClass.data2file(this,bs.getBytes(),"setting.txt");
+			    myClass.data2file(this,bs.getBytes(),MySetting.SETTEING);
 		    } catch (Exception e2) {
 		    }
 	    }
@@ -153,8 +153,7 @@ public class MainActivity extends Activity {
 		//設定に合わせて画面遷移
 	    if (select_type != 0) {
 		    Log.d("onCreate", "Go MainActivity2");
-		    Activity activity = getActivity();
-		    Intent intent = new Intent(activity, MainActivity2.class);
+		    Intent intent = new Intent(getActivity(), MainActivity2.class);
 		    getActivity().startActivity(intent);
 	    }
 
@@ -811,7 +810,7 @@ public class MainActivity extends Activity {
 							bs += select_thema.toString()+"<>";
 							bs += selecter_rund.toString()+"<>";
 							bs += selecter_decimal.toString();
-							myClass.data2file(getActivity(), bs.getBytes(), "setting.txt");
+							myClass.data2file(getActivity(), bs.getBytes(), MySetting.SETTEING);
 						} catch (Exception e) {
 						}
 
@@ -887,7 +886,7 @@ public class MainActivity extends Activity {
 								bs += select_thema.toString()+"<>";
 								bs += selecter_rund.toString()+"<>";
 								bs += selecter_decimal.toString();
-								myClass.data2file(getActivity(), bs.getBytes(), "setting.txt");
+								myClass.data2file(getActivity(), bs.getBytes(), MySetting.SETTEING);
 							} catch (Exception e) {
 							}
 							calc.setSelecter(selecter_rund,selecter_decimal);
@@ -943,7 +942,7 @@ public class MainActivity extends Activity {
 								bs += select_thema.toString()+"<>";
 								bs += selecter_rund.toString()+"<>";
 								bs += selecter_decimal.toString();
-								myClass.data2file(getActivity(), bs.getBytes(), "setting.txt");
+								myClass.data2file(getActivity(), bs.getBytes(), MySetting.SETTEING);
 							} catch (Exception e) {
 							}
 							calc.setSelecter(selecter_rund,selecter_decimal);
@@ -1006,7 +1005,7 @@ public class MainActivity extends Activity {
 								bs += select_thema.toString()+"<>";
 								bs += selecter_rund.toString()+"<>";
 								bs += selecter_decimal.toString();
-								myClass.data2file(getActivity(), bs.getBytes(), "setting.txt");
+								myClass.data2file(getActivity(), bs.getBytes(), MySetting.SETTEING);
 							} catch (Exception e) {
 							}
 
