@@ -674,22 +674,22 @@ public class MainActivity extends Activity {
 		switch (locale) {
 			case "ja_JP":
 			case "ja":
-				txtTitle = "各種設定";
-				btnClose = "閉じる";
-				itemSetting[0] = "電卓タイプ選択";
-				itemSetting[1] = "ラウンドセレクター";
-				itemSetting[2] = "小数点セレクター";
-				itemSetting[3] = "カラーテーマ設定";
-				itemSetting[4] = "広告非表示";
+				txtTitle = MyLanguage.LANG_SETTING_TITLE;
+				btnClose = MyLanguage.LANG_CLOSE;
+				itemSetting[0] = MyLanguage.LANG_SETTING_THEME;
+				itemSetting[1] = MyLanguage.LANG_SETTING_FRACTIONS;
+				itemSetting[2] = MyLanguage.LANG_SETTING_DECIMAL;
+				itemSetting[3] = MyLanguage.LANG_SETTING_COLOR_THEME;
+				itemSetting[4] = MyLanguage.LANG_SETTING_HIDE_AD;
 				break;
 			default:
-				txtTitle = "Setting";
-				btnClose = "Close";
-				itemSetting[0] = "Theme";
-				itemSetting[1] = "Fractions";
-				itemSetting[2] = "Number of digits";
-				itemSetting[3] = "Color theme";
-				itemSetting[4] = "Hide Ads";
+				txtTitle = MyLanguage.LANG_EN_SETTING_TITLE;
+				btnClose = MyLanguage.LANG_EN_CLOSE;
+				itemSetting[0] = MyLanguage.LANG_EN_SETTING_THEME;
+				itemSetting[1] = MyLanguage.LANG_EN_SETTING_FRACTIONS;
+				itemSetting[2] = MyLanguage.LANG_EN_SETTING_DECIMAL;
+				itemSetting[3] = MyLanguage.LANG_EN_SETTING_COLOR_THEME;
+				itemSetting[4] = MyLanguage.LANG_EN_SETTING_HIDE_AD;
 				break;
 		}
 
@@ -773,18 +773,18 @@ public class MainActivity extends Activity {
 		switch (locale) {
 			case "ja_JP":
 			case "ja":
-				txtTitle = "電卓タイプ選択";
-				btnCancel = "キャンセル";
-				btnSetting = "設定";
-				theme1 = "多機能";
-				theme2 = "シンプル";
+				txtTitle = MyLanguage.LANG_SETTING_THEME;
+				btnCancel = MyLanguage.LANG_CANCEL;
+				btnSetting = MyLanguage.LANG_SETTING;
+				theme1 = MyLanguage.LANG_THEME1;
+				theme2 = MyLanguage.LANG_THEME2;
 				break;
 			default:
-				txtTitle = "Theme";
-				btnCancel = "Cansel";
-				btnSetting = "Setting";
-				theme1 = "Multi-function";
-				theme2 = "Simple";
+				txtTitle = MyLanguage.LANG_EN_SETTING_THEME;
+				btnCancel = MyLanguage.LANG_EN_CANCEL;
+				btnSetting = MyLanguage.LANG_EN_SETTING;
+				theme1 = MyLanguage.LANG_EN_THEME1;
+				theme2 = MyLanguage.LANG_EN_THEME2;
 				break;
 		}
 
@@ -854,14 +854,14 @@ public class MainActivity extends Activity {
 		switch (locale) {
 			case "ja_JP":
 			case "ja":
-				txtTitle = "ラウンドセレクター";
-				btnCancel = "キャンセル";
-				btnSetting = "設定";
+				txtTitle = MyLanguage.LANG_SETTING_FRACTIONS;
+				btnCancel = MyLanguage.LANG_CANCEL;
+				btnSetting = MyLanguage.LANG_SETTING;
 				break;
 			default:
-				txtTitle = "Fractions";
-				btnCancel = "Cansel";
-				btnSetting = "Setting";
+				txtTitle = MyLanguage.LANG_EN_SETTING_FRACTIONS;
+				btnCancel = MyLanguage.LANG_EN_CANCEL;
+				btnSetting = MyLanguage.LANG_EN_SETTING;
 				break;
 		}
 
@@ -911,14 +911,14 @@ public class MainActivity extends Activity {
 		switch (locale) {
 			case "ja_JP":
 			case "ja":
-				txtTitle = "小数点セレクター";
-				btnCancel = "キャンセル";
-				btnSetting = "設定";
+				txtTitle = MyLanguage.LANG_SETTING_DECIMAL;
+				btnCancel = MyLanguage.LANG_CANCEL;
+				btnSetting = MyLanguage.LANG_SETTING;
 				break;
 			default:
-				txtTitle = "Number of digits";
-				btnCancel = "Cansel";
-				btnSetting = "Setting";
+				txtTitle = MyLanguage.LANG_EN_SETTING_DECIMAL;
+				btnCancel = MyLanguage.LANG_EN_CANCEL;
+				btnSetting = MyLanguage.LANG_EN_SETTING;
 				break;
 		}
 
@@ -969,20 +969,20 @@ public class MainActivity extends Activity {
 		switch (locale) {
 			case "ja_JP":
 			case "ja":
-				txtTitle = "カラーテーマ設定";
-				btnCancel = "キャンセル";
-				btnSetting = "設定";
-				color1 = "ブルー";
-				color2 = "ブラック";
-				color3 = "ホワイト";
+				txtTitle = MyLanguage.LANG_SETTING_COLOR_THEME;
+				btnCancel = MyLanguage.LANG_CANCEL;
+				btnSetting = MyLanguage.LANG_SETTING;
+				color1 = MyLanguage.LANG_COLOR_THEME1;
+				color2 = MyLanguage.LANG_COLOR_THEME2;
+				color3 = MyLanguage.LANG_COLOR_THEME3;
 				break;
 			default:
-				txtTitle = "Color theme";
-				btnCancel = "Cansel";
-				btnSetting = "Setting";
-				color1 = "Blue";
-				color2 = "Black";
-				color3 = "White";
+				txtTitle = MyLanguage.LANG_EN_SETTING_COLOR_THEME;
+				btnCancel = MyLanguage.LANG_EN_CANCEL;
+				btnSetting = MyLanguage.LANG_EN_SETTING;
+				color1 = MyLanguage.LANG_EN_COLOR_THEME1;
+				color2 = MyLanguage.LANG_EN_COLOR_THEME2;
+				color3 = MyLanguage.LANG_EN_COLOR_THEME3;
 				break;
 		}
 
