@@ -14,7 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 2 to 10 through MainActivity's own keys, then the rules they rest on.
+ * Entry, arithmetic, constant, clear, error, memory, grand total, rounding and history through
+ * MainActivity's own keys, then the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalcTest {

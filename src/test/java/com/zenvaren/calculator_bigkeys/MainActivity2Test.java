@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 12: the Simple calculator and switching calculator type.
+ * The Simple calculator and switching calculator type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivity2Test {

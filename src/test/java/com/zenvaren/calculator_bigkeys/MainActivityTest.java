@@ -37,8 +37,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Jobs 1, 11, 13, 14, 15 and 16: launch, colour theme, key press look, hide ads, language and
- * lifecycle.
+ * Launch, colour theme, key press look, hide ads, language and lifecycle.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
